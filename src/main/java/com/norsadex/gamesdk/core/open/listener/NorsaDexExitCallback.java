@@ -1,0 +1,8 @@
+package com.norsadex.gamesdk.core.open.listener;
+
+public interface NorsaDexExitCallback {
+
+    void onExitConfirm();
+
+    void onExitCancel();
+}

@@ -1,0 +1,7 @@
+package com.norsadex.gamesdk.core.platform.entity;
+
+public class NorsaDexPlatUserInfo {
+    public String userId;
+    public String userName;
+    public String token;
+}

@@ -1,0 +1,21 @@
+// Channel SDK stand-in, not rebuilt here (see README).
+package com.flamingo.sdk.access;
+
+import android.app.Activity;
+
+public class GPSDKGamePayment {
+    public String mItemName;
+    public String mPaymentDes;
+    public float mItemPrice;
+    public float mItemOrigPrice;
+    public String mItemId;
+    public int mItemCount;
+    public String mSerialNumber;
+    public Activity mCurrentActivity;
+    public String mReserved;
+    public String mPlayerId;
+    public String mPlayerNickName;
+    public String mServerId;
+    public String mServerName;
+    public float mRate;
+}

@@ -1,0 +1,6 @@
+// Channel SDK stand-in, not rebuilt here (see README).
+package com.flamingo.sdk.access;
+
+public class GPUserResult {
+    public int mErrCode;
+}
