@@ -274,8 +274,7 @@ public class NorsaDexPlatformModuleImpl extends NorsaDexBaseModule {
             @Override
             public void onPayFinish(GPPayResult result) {
 
-                // Only code 0 reports back to the caller; cancel (4), 1000 and any other code are
-                // only logged.
+                // Code 0 answers onSuccess; every other code answers onFail.
                 switch (result.mErrCode) {
                     case 0:
                         Log.i(TAG, "渠道支付购买成功");
@@ -283,12 +282,15 @@ public class NorsaDexPlatformModuleImpl extends NorsaDexBaseModule {
                         break;
                     case 4:
                         Log.i(TAG, "渠道支付用户取消");
+                        norsaDexCallback.onFail(-200,"渠道支付用户取消");
                         break;
                     case 1000:
                         Log.i(TAG, "渠道支付其他错误");
+                        norsaDexCallback.onFail(-200,"渠道支付其他错误");
                         break;
                     default:
                         Log.i(TAG, "渠道支付未知错误 " + result.toString());
+                        norsaDexCallback.onFail(-200,"渠道支付未知错误");
                         break;
                 }
             }

@@ -85,7 +85,7 @@ public class NorsaDexPlatformModuleImplTest {
     }
 
     @Test
-    public void payHandsTheOrderToTheChannelAndAnswersOnlyWhenPaid() {
+    public void payHandsTheOrderToTheChannelAndAnswersItsResult() {
         init();
         NorsaDexPlatOrderInfo order = new NorsaDexPlatOrderInfo();
         order.orderId = "order-1";
@@ -96,11 +96,11 @@ public class NorsaDexPlatformModuleImplTest {
                         payment.mPlayerId, payment.mPlayerNickName, payment.mServerId, payment.mServerName));
         assertEquals(6.0f, payment.mItemPrice, 0f);
         assertSame(activity, payment.mCurrentActivity);
-        assertEquals(1, answers.calls.size());
+        assertEquals("onFail -200 渠道支付其他错误", answers.calls.get(1));
 
         GPApiStandIn.payErrCode = 0;
         module.sdkPay(Answers.payInfo(), order, answers);
-        assertEquals("onSuccess ", answers.calls.get(1));
+        assertEquals("onSuccess ", answers.calls.get(2));
     }
 
     @Test

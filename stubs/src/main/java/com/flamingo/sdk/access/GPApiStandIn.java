@@ -57,7 +57,6 @@ public class GPApiStandIn implements IGPApi {
         return loginToken;
     }
 
-    /** Forgets the sign-in and tells the game, as the channel does. */
     @Override
     public void logout() {
         loginUin = null;
